@@ -96,13 +96,14 @@ public class BatteryActivity extends Activity {
                         heart.setVisibility(View.INVISIBLE);
                         imgViewThumb.setImageResource(R.drawable.scanner_stat);
                         imgViewBar.setVisibility(View.GONE);
+                        // Tells the bar's end listener not to restart the loop; that listener
+                        // clears the flag back to 0 for the next press. Set before cancel(), which
+                        // may call that listener at once.
+                        count = 1;
                         animBar.cancel();
                         vibrator.cancel();
                         imgViewBar.setAnimation(null);
                         imgViewBar.clearAnimation();
-                        // Tells the bar's end listener not to restart the loop; that listener
-                        // clears the flag back to 0 for the next press.
-                        count = 1;
                         break;
                 }
                 // Returning true claims the gesture, which is how this listener keeps getting the
