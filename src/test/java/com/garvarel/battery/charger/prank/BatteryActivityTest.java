@@ -1,6 +1,7 @@
 package com.garvarel.battery.charger.prank;
 
 import static android.os.Looper.getMainLooper;
+import static android.view.WindowManager.LayoutParams.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowVibrator;
-
-import static android.view.WindowManager.LayoutParams.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class BatteryActivityTest {
