@@ -11,6 +11,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.util.List;
+
 import com.velnelia.fingerprint.battery.charger.prank.free.R;
 
 import org.junit.Test;
@@ -42,6 +44,10 @@ public class BatteryActivityTest {
             }
         }
         return buzzes;
+    }
+
+    private static List<String> adLogs() {
+        return ShadowLog.getLogsForTag("Ads").stream().map(log -> log.msg).toList();
     }
 
     private static int shownId(ImageView view) {
@@ -88,9 +94,8 @@ public class BatteryActivityTest {
     @Test
     public void bannerLoadsAndInterstitialShowsOnceLoaded() {
         controller.create();
-        assertEquals("[banner loaded]", ShadowLog.getLogsForTag("Ads").stream().map(l -> l.msg).toList().toString());
+        assertEquals(List.of("banner loaded"), adLogs());
         shadowOf(getMainLooper()).idle();
-        assertEquals("interstitial shown: ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-                ShadowLog.getLogsForTag("Ads").get(1).msg);
+        assertEquals(List.of("banner loaded", "interstitial shown: ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"), adLogs());
     }
 }
