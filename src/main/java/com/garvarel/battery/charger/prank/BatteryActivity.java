@@ -60,11 +60,11 @@ public class BatteryActivity extends Activity {
         animBar = AnimationUtils.loadAnimation(this, R.anim.slide);
         animBarBack = AnimationUtils.loadAnimation(this, R.anim.back);
         animDown = AnimationUtils.loadAnimation(this, R.anim.down);
-        imgViewThumb = (ImageView) this.findViewById(R.id.imageViewThumb);
-        imgViewBar = (ImageView) this.findViewById(R.id.imageViewBar);
+        imgViewThumb = this.findViewById(R.id.imageViewThumb);
+        imgViewBar = this.findViewById(R.id.imageViewBar);
         // The scan bar stays hidden until a finger touches the thumb image.
         imgViewBar.setVisibility(View.GONE);
-        heart = (ImageView) this.findViewById(R.id.heart);
+        heart = this.findViewById(R.id.heart);
 
         final Vibrator vibrator = (Vibrator) this
                 .getSystemService(Context.VIBRATOR_SERVICE);
@@ -166,7 +166,7 @@ public class BatteryActivity extends Activity {
 
     public void InitAdmobBanner() {
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
